@@ -1,7 +1,7 @@
 package com.huawei.updatesdk.sdk.tree.value;
 
 import com.huawei.updatesdk.sdk.base.data.serial.text.codec.ByteEncoder;
-import com.huawei.updatesdk.sdk.base.data.serial.text.log.AndroidLog;
+import com.huawei.updatesdk.sdk.logging.platform.AndroidLog;
 import com.huawei.updatesdk.sdk.tree.TokenEscaper;
 
 import java.io.UnsupportedEncodingException;

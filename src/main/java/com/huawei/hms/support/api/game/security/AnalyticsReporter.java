@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.hianalytics.android.v1.HiAnalytics;
 import com.huawei.hms.support.analytics.AnalyticsConfig;
-import com.huawei.hms.util.VersionUtil;
+import com.huawei.hms.utils.VersionUtil;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ public class AnalyticsReporter
     builder.append("|");
     builder.append(context.getPackageName());
     builder.append("|");
-    builder.append(VersionUtil.getVersionName(context));
+    builder.append(VersionUtil.getAppVersion(context));
     builder.append("");
     builder.append(value);
     return builder.toString();

@@ -8,7 +8,7 @@ import com.huawei.hms.activity.ActivityCallback;
 import com.huawei.hms.support.api.game.core.GameController;
 import com.huawei.hms.update.dialog.UpdateInfo;
 import com.huawei.hms.update.manager.UpdateDialog;
-import com.huawei.hms.util.ActivityChecker;
+import com.huawei.hms.utils.ActivityChecker;
 
 import java.lang.ref.WeakReference;
 

@@ -1,0 +1,3 @@
+package com.huawei.gamebox.plugin.gameservice.service;
+
+parcelable RequestInfo;
