@@ -15,7 +15,7 @@ public class Tree {
     }
 
     public Tree(String ns, String nm) {
-        this(new Element(ns, nm));
+        this(new Element(nm, ns));
     }
 
     /**

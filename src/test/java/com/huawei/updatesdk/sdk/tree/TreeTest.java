@@ -27,6 +27,10 @@ public class TreeTest {
         assertEquals("(\n        name(player)\n        level(7)\n        score(2.5)\n        vip(true)\n"
             + "        grade(A)\n        key(01AB)\n        device(\n            os(android)\n        )\n    )",
             tree.toString());
+
+        Tree named = new Tree("game", "player");
+        named.put("level", 7);
+        assertEquals("player:game(level(7))", named.getText());
     }
 
     @Test
