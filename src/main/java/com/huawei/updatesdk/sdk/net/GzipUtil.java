@@ -15,9 +15,8 @@ public class GzipUtil
     DataOutputStream gzipStream = null;
     try
     {
-      // The gzip buffer size is data.length, which must be positive; an empty array makes the
-      // GZIPOutputStream constructor throw.
-      gzipStream = new DataOutputStream(new GZIPOutputStream(byteStream, data.length));
+      // The gzip buffer size is data.length, at least 1, as the GZIPOutputStream constructor needs.
+      gzipStream = new DataOutputStream(new GZIPOutputStream(byteStream, Math.max(data.length, 1)));
       gzipStream.write(data, 0, data.length);
       gzipStream.flush();
     }
