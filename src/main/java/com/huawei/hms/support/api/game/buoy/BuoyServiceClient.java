@@ -12,6 +12,7 @@ import com.huawei.hms.support.log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class BuoyServiceClient {
      * Keyed by method name, so a later request or registerCallback for the same method replaces
      * the earlier handler.
      */
-    Map<String, ResultCallback> callbacks = new HashMap<String, ResultCallback>();
+    Map<String, ResultCallback> callbacks = Collections.synchronizedMap(new HashMap<String, ResultCallback>());
 
     /**
      * Init handlers waiting for the bind outcome; each gets exactly one result, and then the list
@@ -119,8 +120,8 @@ public class BuoyServiceClient {
     }
 
     /**
-     * Calls unbindService only for a completed connection (state 2) with a live context. Every
-     * path after the first check resets to unbound.
+     * Calls unbindService for a bind in flight or completed (state 1 or 2) with a live context.
+     * Every path after the first check resets to unbound.
      */
     public void unbind() {
         if (this.contextRef == null) {
@@ -135,7 +136,7 @@ public class BuoyServiceClient {
             this.connectionState = 0;
             return;
         }
-        if (this.connectionState != 2) {
+        if (this.connectionState == 0) {
             Logger.warn(TAG, "the service is not binded, terminate failed");
             this.remoteService = null;
             this.connectionState = 0;

@@ -38,10 +38,12 @@ class BuoyServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         Logger.info(BuoyServiceClient.TAG, "onServiceConnected()...");
-        // asInterface returns null for a null binder; waiting handlers then get 2.
+        // asInterface returns null for a null binder; the bind is released and waiting handlers
+        // then get 2.
         this.owner.remoteService = IGameBuoyService.Stub.asInterface(service);
         if (this.owner.remoteService == null) {
             Logger.warn(BuoyServiceClient.TAG, "create the remoteService failed");
+            this.owner.unbind();
             this.owner.notifyPendingCallbacks(2);
         } else {
             this.owner.notifyPendingCallbacks(0);

@@ -57,6 +57,7 @@ public class SecretStorage
     catch (Exception e)
     {
       Logger.error("HuaweiGameApiImpl", "getSecretString error:" + e.toString());
+      secret = null;
     }
     return secret;
   }

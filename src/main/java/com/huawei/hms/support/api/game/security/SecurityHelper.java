@@ -130,10 +130,12 @@ public final class SecurityHelper
     catch (GeneralSecurityException e)
     {
       Logger.error("SecurityEncrypt", "encrypt failed.");
+      data = null;
     }
     catch (UnsupportedEncodingException e)
     {
       Logger.error("SecurityEncrypt", "encrypt failed.");
+      data = null;
     }
     return data;
   }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.huawei.hms.support.log.codec.Base64Codec;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ public class SecretStorageTest {
         String stored = new PrefsStorage(context, "hms.game.login.info").getString("token");
         assertFalse(stored.contains("s3cret-token"));
         assertEquals("", storage.getSecret(context, "never-stored"));
+        // A cipher that fails (here on an 8-byte IV) gives no text back, not the plain value
+        assertNull(SecurityHelper.getInstance().encrypt(context, "s3cret-token", Base64Codec.encode(new byte[8])));
     }
 
     @Test

@@ -133,7 +133,7 @@ public class TopNoticeManager
         return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
       }
       this.overlayAllowed = true;
-      return new WindowManager.LayoutParams(-2, -2, 2002, 296, -2);
+      return new WindowManager.LayoutParams(-2, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 296, -2);
     }
     this.overlayAllowed = true;
     return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);

@@ -75,7 +75,7 @@ public class TopNoticeManagerTest {
         Context app = activity.getApplicationContext();
         manager.showLoginNotice(activity, "Ada");
         assertEquals(1, notices(app).size());
-        assertEquals(WindowManager.LayoutParams.TYPE_PHONE, windowType(notices(app).get(0)));
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, windowType(notices(app).get(0)));
 
         manager.removeLoginNotice(app);
         assertTrue(notices(app).isEmpty());
