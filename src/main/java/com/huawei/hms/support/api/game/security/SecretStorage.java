@@ -57,7 +57,6 @@ public class SecretStorage
     catch (Exception e)
     {
       Logger.error("HuaweiGameApiImpl", "getSecretString error:" + e.toString());
-      secret = null;
     }
     return secret;
   }
