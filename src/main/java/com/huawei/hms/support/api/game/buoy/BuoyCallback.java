@@ -1,7 +1,6 @@
 package com.huawei.hms.support.api.game.buoy;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -61,11 +60,11 @@ class BuoyCallback extends ICallback.Stub {
         }
         // The view opens locally when allowed; otherwise the game box transfer activity is asked
         // to open it.
-        if (ActivityChecker.canOpenLocally((Context) this.client.contextRef.get())) {
-            BuoyViewManager.getInstance().setup((Context) this.client.contextRef.get(), viewId);
+        if (ActivityChecker.canOpenLocally(this.client.contextRef.get())) {
+            BuoyViewManager.getInstance().setup(this.client.contextRef.get(), viewId);
         } else {
             Logger.info(BuoyServiceClient.TAG, "remote open the view:" + viewId);
-            ViewTransferLauncher launcher = new ViewTransferLauncher((Context) this.client.contextRef.get());
+            ViewTransferLauncher launcher = new ViewTransferLauncher(this.client.contextRef.get());
             launcher.launch(viewId);
         }
 
@@ -74,10 +73,9 @@ class BuoyCallback extends ICallback.Stub {
         if (this.client.contextRef.get() != null
             && this.client.contextRef.get() instanceof Activity) {
             Activity activity = (Activity) this.client.contextRef.get();
-            BuoyCallbackRegistry registry = BuoyCallbackRegistry.getInstance();
-            ViewCallback task = registry.getOpenViewCallback();
-            if (task != null) {
-                activity.runOnUiThread(new OpenViewTask(this, task));
+            ViewCallback callback = BuoyCallbackRegistry.getInstance().getOpenViewCallback();
+            if (callback != null) {
+                activity.runOnUiThread(new OpenViewTask(this, callback));
             }
         }
     }

@@ -28,10 +28,9 @@ class BuoyServiceConnection implements ServiceConnection {
         // a fresh bind.
         this.owner.remoteService = null;
         this.owner.connectionState = 0;
-        BuoyCallbackRegistry registry = BuoyCallbackRegistry.getInstance();
-        ViewCallback task = registry.getDisconnectCallback();
-        if (task != null) {
-            task.invoke();
+        ViewCallback callback = BuoyCallbackRegistry.getInstance().getDisconnectCallback();
+        if (callback != null) {
+            callback.invoke();
         }
     }
 

@@ -8,8 +8,8 @@ public abstract class BuoyTask {
     /**
      * Run task.
      *
-     * @param runnable run task callback.
+     * @param listener run task callback.
      */
-    public void execute(TaskListener runnable) {
+    public void execute(TaskListener listener) {
     }
 }

@@ -18,9 +18,9 @@ public class RemoteBuoyApiInitTask extends BuoyTask {
      * other code.
      */
     @Override
-    public void execute(TaskListener callback) {
+    public void execute(TaskListener listener) {
         Logger.debug("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
-        BuoyServiceClient.getInstance().init(this.context, new InitResultCallback(this, callback));
+        BuoyServiceClient.getInstance().init(this.context, new InitResultCallback(this, listener));
     }
 
     /**

@@ -20,10 +20,10 @@ public class RemoteBuoyApiRequestTask extends BuoyTask {
      * it comes later from the service's response for this method.
      */
     @Override
-    public void execute(TaskListener callback) {
+    public void execute(TaskListener listener) {
         Logger.debug("RemoteBuoyApiRequestTask", "start to run RemoteApiRequestTask");
         BuoyServiceClient.getInstance()
-            .request(this.requestInfo, new RequestResultCallback(this, callback));
+            .request(this.requestInfo, new RequestResultCallback(this, listener));
     }
 
     /**
