@@ -21,7 +21,7 @@ public class ActivityChecker {
      * Whether the SDK may draw its own window over the game, that is the overlay permission.
      */
     public static boolean canOpenLocally(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     /**

@@ -20,7 +20,7 @@ public class NoticeView extends FrameLayout
     LayoutInflater.from(context).inflate(resourceId("hms_game_top_async_login", "layout"), this, true);
     this.backgroundView = findViewById(resourceId("top_notice_bg", "id"));
     this.topNoticeView = findViewById(resourceId("login_notice_view", "id"));
-    TextView text = (TextView)findViewById(resourceId("top_notice_text", "id"));
+    TextView text = findViewById(resourceId("top_notice_text", "id"));
     text.setText(context.getString(resourceId("hms_game_login_notice", "string"), userName));
   }
 

@@ -11,7 +11,6 @@ class ShowNoticeCallback extends TopNoticeManager.NoopNoticeListener
 
   ShowNoticeCallback(TopNoticeManager owner, Context context)
   {
-    super();
     this.owner = owner;
     this.context = context;
   }

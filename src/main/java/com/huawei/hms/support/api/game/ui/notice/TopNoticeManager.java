@@ -1,13 +1,25 @@
 package com.huawei.hms.support.api.game.ui.notice;
 
+import static android.view.WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+import static android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+import static android.view.WindowManager.LayoutParams.TYPE_APPLICATION;
+import static android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+import static android.view.WindowManager.LayoutParams.TYPE_PHONE;
+import static android.view.WindowManager.LayoutParams.TYPE_TOAST;
+import static android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -86,11 +98,11 @@ public class TopNoticeManager
       }
       this.loginNotice = new NoticeView(appContext, userName);
       ScreenHelper.prepareWindow(activity);
-      layoutParams.gravity = 49;
+      layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       layoutParams.x = 0;
       layoutParams.y = ScreenHelper.getStatusBarHeight(appContext);
       int screenWidth = DisplayUtil.getScreenWidth(appContext);
-      if (appContext.getResources().getConfiguration().orientation == 1)
+      if (appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
       {
         this.portrait = true;
         layoutParams.width = screenWidth;
@@ -101,12 +113,12 @@ public class TopNoticeManager
         layoutParams.width = ((int)(screenWidth * 0.75F));
       }
       layoutParams.height = DisplayUtil.dpToPx(appContext, 60.0F);
-      WindowManager windowManager = (WindowManager)(this.overlayAllowed ? appContext : activity).getSystemService("window");
+      WindowManager windowManager = (WindowManager)(this.overlayAllowed ? appContext : activity).getSystemService(Context.WINDOW_SERVICE);
       windowManager.addView(this.loginNotice, layoutParams);
       Logger.info("BuoySDK_TopNotice", "end showNotice");
       View backgroundView = this.loginNotice.getBackgroundView();
       topNoticeView = this.loginNotice.getTopNoticeView();
-      if (Build.VERSION.SDK_INT >= 16)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         screenshot = takeScreenshot(activity);
       if (screenshot != null)
         NoticeCallback.blurBackground(screenshot, backgroundView, activity, topNoticeView, new ShowNoticeCallback(this, appContext));
@@ -117,7 +129,7 @@ public class TopNoticeManager
     {
       Logger.logException("BuoySDK_TopNotice", "showAsyncLoginNotice exception:", e);
       if (topNoticeView != null)
-        topNoticeView.setVisibility(8);
+        topNoticeView.setVisibility(View.GONE);
       removeLoginNotice(activity);
     }
   }
@@ -125,18 +137,22 @@ public class TopNoticeManager
   // Without the overlay permission the notice is attached to the activity window instead
   private WindowManager.LayoutParams createLayoutParams(Context context)
   {
-    if (Build.VERSION.SDK_INT >= 25)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1)
     {
       if (!Settings.canDrawOverlays(context))
       {
         this.overlayAllowed = false;
-        return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
+        return new WindowManager.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, TYPE_APPLICATION,
+            FLAG_NOT_FOCUSABLE | FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
       }
       this.overlayAllowed = true;
-      return new WindowManager.LayoutParams(-2, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 296, -2);
+      return new WindowManager.LayoutParams(WRAP_CONTENT, WRAP_CONTENT,
+          Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? TYPE_APPLICATION_OVERLAY : TYPE_PHONE,
+          FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSPARENT);
     }
     this.overlayAllowed = true;
-    return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+    return new WindowManager.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, TYPE_TOAST,
+        FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL | FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSPARENT);
   }
 
   public void removeLoginNotice(Context context)
@@ -145,7 +161,7 @@ public class TopNoticeManager
       return;
     try
     {
-      WindowManager windowManager = (WindowManager)context.getSystemService("window");
+      WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
       windowManager.removeView(this.loginNotice);
     }
     catch (Exception e)
