@@ -15,7 +15,7 @@ public class UpdateInfo implements Serializable {
 	 * @return the needsUpdate
 	 */
 	boolean getNeedsUpdate() {
-		return unwrap(needsUpdate).booleanValue();
+		return needsUpdate;
 	}
 	/**
 	 * @param needsUpdate the needsUpdate to set
@@ -27,7 +27,7 @@ public class UpdateInfo implements Serializable {
 	 * @return the packageName
 	 */
 	String getPackageName() {
-		return unwrap(packageName);
+		return packageName;
 	}
 	/**
 	 * @param packageName the packageName to set
@@ -39,7 +39,7 @@ public class UpdateInfo implements Serializable {
 	 * @return the status
 	 */
 	int getStatus() {
-		return unwrap(status).intValue();
+		return status;
 	}
 	/**
 	 * @param status the status to set
@@ -51,20 +51,12 @@ public class UpdateInfo implements Serializable {
 	 * @return the message
 	 */
 	String getMessage() {
-		return unwrap(message);
+		return message;
 	}
 	/**
 	 * @param message the message to set
 	 */
 	public void setMessage(String message) {
 		this.message = message;
-	}
-	
-	/**
-	 * Returns its argument unchanged; boolean and int fields are boxed and unboxed on the way
-	 * through, so the getters return the values as set.
-	 */
-	private static <T> T unwrap(T ob) {
-		return ob;
 	}
 }

@@ -2,6 +2,7 @@ package com.huawei.hms.support.api.game.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 
 import com.huawei.hms.activity.ActivityCallback;
@@ -23,14 +24,14 @@ public class UpdateResultHandler
     Activity activity = getActivity();
     if ((activity != null) && (requestCode == 1000))
     {
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
         if (data.getIntExtra("intent.extra.RESULT", 0) == 0)
           launchGame(activity);
         else
           GameController.getInstance().onUpdateCancelled();
       }
-      else if (resultCode == 0)
+      else if (resultCode == Activity.RESULT_CANCELED)
       {
         // The update was cancelled: continue only if the installed version is already recent enough
         if (new ActivityChecker(activity).getPackageVersion("") >= GameController.getInstance().getMinVersion())
@@ -44,7 +45,7 @@ public class UpdateResultHandler
   }
 
   @Override
-  public void onCreate(Activity activity, boolean flag)
+  public void onCreate(Activity activity, boolean restored)
   {
     this.activityRef = new WeakReference<>(activity);
     UpdateInfo updateInfo = new UpdateInfo();
@@ -74,10 +75,10 @@ public class UpdateResultHandler
   private void launchGame(Activity activity)
   {
     int orientation = activity.getResources().getConfiguration().orientation;
-    if (orientation == 2)
-      orientation = 2;
+    if (orientation == Configuration.ORIENTATION_LANDSCAPE)
+      orientation = Configuration.ORIENTATION_LANDSCAPE;
     else
-      orientation = 1;
+      orientation = Configuration.ORIENTATION_PORTRAIT;
     GameController.getInstance().enterGame(activity, orientation);
   }
 
