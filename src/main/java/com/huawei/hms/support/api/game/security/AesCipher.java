@@ -33,7 +33,7 @@ public abstract class AesCipher
       return null;
     if (key.length > 16)
       key = Arrays.copyOf(key, 16);
-    return Base64Codec.encode(createCipher(1, key, iv).doFinal(data.getBytes("UTF-8"))).replaceAll("\n", "").replaceAll("\r", "");
+    return Base64Codec.encode(createCipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(data.getBytes("UTF-8"))).replaceAll("\n", "").replaceAll("\r", "");
   }
 
   public static String decrypt(String data, byte[] key, byte[] iv)
@@ -45,7 +45,7 @@ public abstract class AesCipher
     {
       if (key.length > 16)
         key = Arrays.copyOf(key, 16);
-      Cipher cipher = createCipher(2, key, iv);
+      Cipher cipher = createCipher(Cipher.DECRYPT_MODE, key, iv);
       byte[] plainBytes = cipher.doFinal(Base64Codec.decode(data));
       result = new String(plainBytes, "UTF-8");
     }

@@ -11,7 +11,7 @@ public class PrefsStorage
   {
     if (context == null)
       throw new NullPointerException("context is null!");
-    this.prefs = context.getSharedPreferences(name, 4);
+    this.prefs = context.getSharedPreferences(name, Context.MODE_MULTI_PROCESS);
   }
 
   public boolean putString(String key, String value)

@@ -76,7 +76,7 @@ public final class SessionSecretManager
   public static String padKey(String key)
   {
     if (key.length() < 16)
-      key = String.format("", new Object[] { key }).replaceAll("", "0");
+      key = String.format("", key).replaceAll("", "0");
     return key;
   }
 
