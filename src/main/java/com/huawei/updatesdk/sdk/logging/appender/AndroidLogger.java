@@ -41,12 +41,12 @@ public class AndroidLogger extends LoggerBase {
     }
 
     @Override
-    public void write(LogManager appender) {
+    public void write(LogManager event) {
         try {
-            String message = appender.getMessage();
+            String message = event.getMessage();
             // logIfEnabled checks meetsLevel again, so passing only through isLoggable does not
             // reach the file.
-            logIfEnabled(appender.name, appender.level, appender.getPrefix() + message);
+            logIfEnabled(event.name, event.level, event.getPrefix() + message);
         } catch (OutOfMemoryError e) {
             Log.e("AndroidLogger", "write error");
         }

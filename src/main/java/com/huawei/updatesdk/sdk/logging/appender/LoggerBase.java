@@ -135,7 +135,7 @@ public abstract class LoggerBase {
             .send();
     }
 
-    public abstract void write(LogManager appender);
+    public abstract void write(LogManager event);
 
     protected void logIfEnabled(String name, LogLevel level, String message) {
         if (meetsLevel(name, level)) {

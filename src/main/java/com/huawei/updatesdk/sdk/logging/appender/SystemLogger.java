@@ -22,10 +22,10 @@ public class SystemLogger extends LoggerBase {
     }
 
     @Override
-    public void write(LogManager appender) {
+    public void write(LogManager event) {
         // Only the per-name level is checked here.
-        if (shouldLog(appender.name, appender.level)) {
-            writeBoth(appender.toString());
+        if (shouldLog(event.name, event.level)) {
+            writeBoth(event.toString());
         }
     }
 
