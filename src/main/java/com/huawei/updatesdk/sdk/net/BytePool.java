@@ -11,7 +11,7 @@ import java.util.Queue;
 public final class BytePool
 {
   private static final BytePool instance = new BytePool();
-  private final Queue<byte[]> pool = new ArrayDeque(0);
+  private final Queue<byte[]> pool = new ArrayDeque<>(0);
   
   private BytePool()
   {
@@ -43,7 +43,7 @@ public final class BytePool
     synchronized (pool)
     {
       // Pooled buffers keep old data; callers must use only the byte count each read returns.
-      byte[] buffer = (byte[])pool.poll();
+      byte[] buffer = pool.poll();
       if (buffer != null) {
         return buffer;
       }

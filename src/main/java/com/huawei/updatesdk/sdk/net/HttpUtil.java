@@ -80,8 +80,7 @@ public class HttpUtil
   public static Map<String, String> parseQuery(String query)
   {
     LinkedHashMap<String, String> params = new LinkedHashMap<>();
-    boolean isEmpty = TextUtils.isEmpty(query);
-    if (!isEmpty) {
+    if (!TextUtils.isEmpty(query)) {
       for (String pair : query.split("&"))
       {
         if (pair != null)
