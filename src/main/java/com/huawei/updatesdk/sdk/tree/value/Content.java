@@ -6,7 +6,6 @@ package com.huawei.updatesdk.sdk.tree.value;
 public abstract class Content {
 
     public Content() {
-        super();
     }
 
     public abstract boolean isScalar();

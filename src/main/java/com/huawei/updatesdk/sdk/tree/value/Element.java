@@ -25,7 +25,7 @@ public class Element {
     }
 
     public Element(String nm, String ns) {
-        this(nm, ns, (Content) null);
+        this(nm, ns, null);
     }
 
     public Element(String nm, String ns, Content content) {
@@ -219,8 +219,8 @@ public class Element {
         if (this.content.isScalar()) {
             ListContent list = new ListContent();
             if (!isContentEmpty()) {
-                Element nav = new Element(null, null, this.content);
-                list.add(nav);
+                Element textChild = new Element(null, null, this.content);
+                list.add(textChild);
             }
             this.content = list;
         }

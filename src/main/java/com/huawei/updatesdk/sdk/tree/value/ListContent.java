@@ -14,7 +14,6 @@ public class ListContent extends Content {
     private Map<String, Element> childrenByName;
 
     public ListContent() {
-        super();
         this.children = new ArrayList<Element>();
         this.childrenByName = new TreeMap<String, Element>();
     }

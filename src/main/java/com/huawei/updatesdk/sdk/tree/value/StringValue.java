@@ -22,7 +22,7 @@ public class StringValue {
                 }
             }
 
-            if (nonPrint == true) {
+            if (nonPrint) {
                 // getBytes(String) declares this checked exception. If it is thrown, the raw text
                 // is stored below without the namespace.
                 try {

@@ -5,11 +5,9 @@ public class TextContent extends Content {
     private String text;
 
     public TextContent() {
-        super();
     }
 
     public TextContent(String text) {
-        super();
         this.text = text;
     }
 
